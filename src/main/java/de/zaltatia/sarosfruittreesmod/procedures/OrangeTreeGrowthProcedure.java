@@ -1,0 +1,84 @@
+package de.zaltatia.sarosfruittreesmod.procedures;
+
+import de.zaltatia.sarosfruittreesmod.block.FruitLeaveBlock;
+import de.zaltatia.sarosfruittreesmod.init.SarosFruitTreesModModBlocks;
+import de.zaltatia.sarosfruittreesmod.util.TreeStructureHelper;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.Identifier;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.item.BoneMealItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LeavesBlock;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.levelgen.structure.templatesystem.BlockIgnoreProcessor;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
+
+public class OrangeTreeGrowthProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z) {
+		// Entferne Setzling und platziere eine zufällige Baumstruktur
+		world.setBlock(BlockPos.containing(x, y, z), Blocks.AIR.defaultBlockState(), 3);
+		if (world instanceof ServerLevel serverLevel) {
+			String selectedName = TreeStructureHelper.getRandomTreeStructureName(serverLevel, false, true);
+			
+			// Versuche zuerst die ausgewählte Struktur zu laden
+			StructureTemplate template = null;
+			template = serverLevel.getStructureManager().getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", selectedName));
+			if (template == null) template = serverLevel.getStructureManager().getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", selectedName));
+			
+			// Falls die ausgewählte Struktur nicht gefunden wird, versuche eine andere
+			if (template == null) {
+				// Versuche andere Strukturen als Fallback
+				String[] fallbackStructures = {"baum1", "baum2", "baum3", "baum4"};
+				for (String name : fallbackStructures) {
+					if (!name.equals(selectedName)) {
+						template = serverLevel.getStructureManager().getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", name));
+						if (template == null) template = serverLevel.getStructureManager().getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", name));
+						if (template != null) break;
+					}
+				}
+			}
+			
+			if (template != null) {
+				template.placeInWorld(serverLevel, BlockPos.containing(x - 2, y, z - 2), BlockPos.containing(x - 2, y, z - 2),
+						new StructurePlaceSettings().setRotation(Rotation.NONE).setMirror(Mirror.NONE).setIgnoreEntities(false).addProcessor(BlockIgnoreProcessor.STRUCTURE_BLOCK),
+						serverLevel.getRandom(), 3);
+				
+				// Entferne Wasser bei allen Blattarten sobald sie platziert werden
+				for (int ax = -4; ax <= 4; ax++) {
+					for (int ay = 0; ay <= 8; ay++) {
+						for (int az = -4; az <= 4; az++) {
+							BlockPos pos = BlockPos.containing(x + ax, y + ay, z + az);
+							BlockState state = world.getBlockState(pos);
+							if ((state.getBlock() instanceof LeavesBlock || state.getBlock() == SarosFruitTreesModModBlocks.FRUIT_LEAVE)
+									&& state.hasProperty(BlockStateProperties.WATERLOGGED)
+									&& state.getValue(BlockStateProperties.WATERLOGGED)) {
+								world.setBlock(pos, state.setValue(BlockStateProperties.WATERLOGGED, false), 3);
+							}
+						}
+					}
+				}
+				
+				// Blätter im Bereich zu Orange Leaves aktualisieren
+				TreeStructureHelper.updateFruitLeaveBlocks(world, x, y, z, 4, 8,
+					FruitLeaveBlock.FruitType.ORANGE);
+				
+				// Blattverbindungen aktualisieren
+				TreeStructureHelper.updateLeafConnections(world, x, y, z, 4, 8);
+			} else {
+				// Fallback: Normales Eichenholz-Setzlingwachstum
+				serverLevel.setBlock(BlockPos.containing(x, y, z), Blocks.OAK_SAPLING.defaultBlockState(), 3);
+				if (serverLevel.getBlockState(BlockPos.containing(x, y, z)).getBlock() == Blocks.OAK_SAPLING) {
+					BoneMealItem.growCrop(new ItemStack(Items.BONE_MEAL), serverLevel, BlockPos.containing(x, y, z));
+				}
+			}
+		}
+	}
+}
