@@ -11,8 +11,8 @@ import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.screenhandler.v1.ScreenRegistry;
-import net.minecraft.class_1921;
-import net.minecraft.class_2960;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.resources.Identifier;
 
 /**
  * Client-only setup: the worm screen, render layers for the tree blocks, and the receiver for
@@ -27,14 +27,14 @@ public class SarosFruitTreesModModClient implements ClientModInitializer {
 
         // Set block render layers (cutout for sapling so no transparent pixels are seen)
         BlockRenderLayerMap.INSTANCE.putBlock(SarosFruitTreesModModBlocks.FRUIT_SAPLING,
-                class_1921.method_23581()); // CUTOUT
-        BlockRenderLayerMap.INSTANCE.putBlock(SarosFruitTreesModModBlocks.FRUIT_LEAVE, class_1921.method_23581()); // CUTOUT
+                RenderType.cutout()); // CUTOUT
+        BlockRenderLayerMap.INSTANCE.putBlock(SarosFruitTreesModModBlocks.FRUIT_LEAVE, RenderType.cutout()); // CUTOUT
         // Make the Worm Remover translucent so transparency is handled correctly
         BlockRenderLayerMap.INSTANCE.putBlock(SarosFruitTreesModModBlocks.WORM_REMOVER,
-                class_1921.method_23583()); // TRANSLUCENT
+                RenderType.translucent()); // TRANSLUCENT
 
         // Register networking for client
-        ClientPlayNetworking.registerGlobalReceiver(new class_2960("saros_fruit_trees_mod", "worm_gui_button"), (client,
+        ClientPlayNetworking.registerGlobalReceiver(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", "worm_gui_button"), (client,
                 handler, buf, responseSender) -> {
             // The four ints are read in the order buttonID, x, y, z, which must match how the
             // sender writes them. They are read here, before execute queues the work.
@@ -46,9 +46,9 @@ public class SarosFruitTreesModModClient implements ClientModInitializer {
             client.execute(() -> {
                 // This runs on the client thread. If either field is still null, the button action
                 // is dropped without any message.
-                if (client.field_1724 != null && client.field_1687 != null) {
+                if (client.player != null && client.level != null) {
                     // Delegate to the message handler
-                    WormGUIButtonMessage.handleButtonAction(client.field_1724, buttonID, x, y, z);
+                    WormGUIButtonMessage.handleButtonAction(client.player, buttonID, x, y, z);
                 }
             });
         });

@@ -11,6 +11,7 @@ import java.util.Set;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -75,7 +76,7 @@ public class Apple1Feature extends Feature<NoneFeatureConfiguration> {
 							context.random(), 2)) {
 						// The fruit type is picked once per placed tree, so all fruit leaves of
 						// one tree share it.
-						FruitLeaveBlock.FruitType fruitType = WorldGenTreeHelper.getRandomFruitType(context.random());
+						FruitLeaveBlock.FruitType fruitType = getFruitType(context.random());
 						// Clear waterlogging from leaves after structure placement
 						for (int dx2 = -4; dx2 <= 4; dx2++) {
 							for (int dy2 = 0; dy2 <= 8; dy2++) {
@@ -123,4 +124,10 @@ public class Apple1Feature extends Feature<NoneFeatureConfiguration> {
 		return anyPlaced;
 	}
 
+	/**
+	 * The fruit type of one placed tree; this feature draws it at random.
+	 */
+	protected FruitLeaveBlock.FruitType getFruitType(RandomSource random) {
+		return WorldGenTreeHelper.getRandomFruitType(random);
+	}
 }

@@ -48,7 +48,7 @@ public class Orangen1Feature extends Feature<NoneFeatureConfiguration> {
 		// returns false.
 		if (template == null)
 			template = context.level().getLevel().getStructureManager()
-					.getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", "obaum1"));
+					.getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", getTemplateName()));
 
 		if (template == null)
 			return false;
@@ -119,5 +119,12 @@ public class Orangen1Feature extends Feature<NoneFeatureConfiguration> {
 		}
 		// False if the roll failed or every position was skipped, otherwise true.
 		return anyPlaced;
+	}
+
+	/**
+	 * The template this feature places.
+	 */
+	protected String getTemplateName() {
+		return "obaum1";
 	}
 }

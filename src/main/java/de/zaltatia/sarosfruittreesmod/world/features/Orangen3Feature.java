@@ -48,7 +48,7 @@ public class Orangen3Feature extends Feature<NoneFeatureConfiguration> {
 		// tries again.
 		if (template == null)
 			template = context.level().getLevel().getStructureManager()
-					.getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", "obaum3"));
+					.getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", getTemplateName()));
 
 		if (template == null)
 			return false;
@@ -118,5 +118,12 @@ public class Orangen3Feature extends Feature<NoneFeatureConfiguration> {
 		}
 		// True only if at least one tree of the group was placed.
 		return anyPlaced;
+	}
+
+	/**
+	 * The template this feature places.
+	 */
+	protected String getTemplateName() {
+		return "obaum3";
 	}
 }

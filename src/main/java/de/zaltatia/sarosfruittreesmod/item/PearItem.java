@@ -1,0 +1,10 @@
+package de.zaltatia.sarosfruittreesmod.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+public class PearItem extends Item {
+    public PearItem(Properties properties) {
+        super(properties.stacksTo(64).rarity(Rarity.UNCOMMON));
+    }
+}

@@ -1,0 +1,9 @@
+package de.zaltatia.sarosfruittreesmod.item;
+
+import de.zaltatia.sarosfruittreesmod.block.FruitSaplingBlock;
+
+public class PearSaplingsItem extends FruitSaplingsItem {
+	public PearSaplingsItem(Properties properties) {
+		super(properties, FruitSaplingBlock.FruitType.PEAR);
+	}
+}

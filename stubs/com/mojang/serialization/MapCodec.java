@@ -1,0 +1,5 @@
+// Stand-in of DataFixerUpper for the mod's build and tests; not the library.
+package com.mojang.serialization;
+
+public abstract class MapCodec<A> {
+}

@@ -1,0 +1,12 @@
+// Stand-in of Minecraft for the mod's build and tests; not the game.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.world.level.GameType;
+
+public class PlayerInfo {
+	private GameType gameMode = GameType.SURVIVAL;
+
+	public GameType getGameMode() {
+		return gameMode;
+	}
+}

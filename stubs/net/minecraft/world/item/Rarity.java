@@ -1,0 +1,6 @@
+// Stand-in of Minecraft for the mod's build and tests; not the game.
+package net.minecraft.world.item;
+
+public enum Rarity {
+	UNCOMMON
+}

@@ -1,0 +1,6 @@
+// Stand-in of Minecraft for the mod's build and tests; not the game.
+package net.minecraft.world.level.block;
+
+public enum Rotation {
+	NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90
+}

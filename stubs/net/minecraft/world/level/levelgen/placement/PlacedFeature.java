@@ -1,0 +1,5 @@
+// Stand-in of Minecraft for the mod's build and tests; not the game.
+package net.minecraft.world.level.levelgen.placement;
+
+public class PlacedFeature {
+}
