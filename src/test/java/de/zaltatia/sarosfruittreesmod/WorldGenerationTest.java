@@ -28,21 +28,20 @@ import org.junit.jupiter.api.Test;
 
 /** Job 13: fruit trees in world generation, from the biome additions through the feature files. */
 class WorldGenerationTest extends StandInTestBase {
-	private static final int CHUNKS = 24;
 	private static final ResourceKey<Biome> DESERT = new ResourceKey<>(Identifier.fromNamespaceAndPath("minecraft", "worldgen/biome"),
 			Identifier.fromNamespaceAndPath("minecraft", "desert"));
 
-	/** Decorates CHUNKS x CHUNKS chunks of a grass world at y 64 and gives the fruit types of the leaves that appeared. */
-	private Set<FruitLeaveBlock.FruitType> decorate(ServerLevel world, ResourceKey<Biome> biome) {
-		for (int x = 0; x < CHUNKS * 16; x++)
-			for (int z = 0; z < CHUNKS * 16; z++)
+	/** Decorates a square of chunks x chunks chunks of a grass world at y 64 and gives the fruit types of the leaves that appeared. */
+	private Set<FruitLeaveBlock.FruitType> decorate(ServerLevel world, ResourceKey<Biome> biome, int chunks) {
+		for (int x = 0; x < chunks * 16; x++)
+			for (int z = 0; z < chunks * 16; z++)
 				world.setBlock(new BlockPos(x, 64, z), Blocks.GRASS_BLOCK.defaultBlockState(), 3);
-		for (int cx = 0; cx < CHUNKS; cx++)
-			for (int cz = 0; cz < CHUNKS; cz++)
+		for (int cx = 0; cx < chunks; cx++)
+			for (int cz = 0; cz < chunks; cz++)
 				BiomeModifications.decorate(world, biome, cx, cz);
 		Set<FruitLeaveBlock.FruitType> types = EnumSet.noneOf(FruitLeaveBlock.FruitType.class);
-		for (int x = -4; x < CHUNKS * 16 + 4; x++)
-			for (int z = -4; z < CHUNKS * 16 + 4; z++)
+		for (int x = -4; x < chunks * 16 + 4; x++)
+			for (int z = -4; z < chunks * 16 + 4; z++)
 				for (int y = 64; y <= 72; y++) {
 					BlockState state = world.getBlockState(new BlockPos(x, y, z));
 					if (state.getBlock() == SarosFruitTreesModModBlocks.FRUIT_LEAVE)
@@ -55,14 +54,14 @@ class WorldGenerationTest extends StandInTestBase {
 
 	@Test
 	void plainsChunksGetFruitTreesWhoseLeavesCarryAFruitType() {
-		Set<FruitLeaveBlock.FruitType> types = decorate(level, Biomes.PLAINS);
+		Set<FruitLeaveBlock.FruitType> types = decorate(level, Biomes.PLAINS, 24);
 		assertTrue(types.contains(FruitLeaveBlock.FruitType.ORANGE), types.toString());
 		assertTrue(types.contains(FruitLeaveBlock.FruitType.PEAR), types.toString());
 	}
 
 	@Test
 	void meadowChunksGetPearTreesAlone() {
-		assertEquals(EnumSet.of(FruitLeaveBlock.FruitType.PEAR), decorate(level, Biomes.MEADOW));
+		assertEquals(EnumSet.of(FruitLeaveBlock.FruitType.PEAR), decorate(level, Biomes.MEADOW, 48));
 	}
 
 	@Test
@@ -78,9 +77,9 @@ class WorldGenerationTest extends StandInTestBase {
 
 	@Test
 	void desertChunksAndOtherDimensionsGetNothing() {
-		assertTrue(decorate(level, DESERT).isEmpty());
+		assertTrue(decorate(level, DESERT, 24).isEmpty());
 		ResourceKey<Level> nether = new ResourceKey<>(Identifier.fromNamespaceAndPath("minecraft", "dimension"),
 				Identifier.fromNamespaceAndPath("minecraft", "the_nether"));
-		assertTrue(decorate(new ServerLevel(server, nether, 20261218L), Biomes.PLAINS).isEmpty());
+		assertTrue(decorate(new ServerLevel(server, nether, 20261218L), Biomes.PLAINS, 24).isEmpty());
 	}
 }
