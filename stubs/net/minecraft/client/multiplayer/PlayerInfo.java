@@ -4,9 +4,7 @@ package net.minecraft.client.multiplayer;
 import net.minecraft.world.level.GameType;
 
 public class PlayerInfo {
-	private GameType gameMode = GameType.SURVIVAL;
-
 	public GameType getGameMode() {
-		return gameMode;
+		return GameType.SURVIVAL;
 	}
 }

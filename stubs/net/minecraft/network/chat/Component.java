@@ -46,9 +46,4 @@ public class Component {
 			throw new UncheckedIOException(e);
 		}
 	}
-
-	@Override
-	public String toString() {
-		return getString();
-	}
 }

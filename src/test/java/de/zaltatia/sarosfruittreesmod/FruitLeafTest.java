@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -63,6 +64,8 @@ class FruitLeafTest extends StandInTestBase {
 			use(leaf);
 			assertEquals(List.of(fruit), drops().stream().map(ItemStack::getItem).toList(), type.toString());
 			assertEquals(1, drops().get(0).getCount());
+			Entity drop = level.getAllEntities().get(0);
+			assertEquals(leaf, BlockPos.containing(drop.getX(), drop.getY(), drop.getZ()), "the fruit drops at the leaf");
 			assertEquals(GrowthStage.STAGE_1, stage(leaf));
 			assertEquals(type, at(leaf).getValue(FruitLeaveBlock.FRUIT_TYPE));
 		});

@@ -7,8 +7,6 @@ import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
 	private final ItemStack item;
-	private int pickupDelay;
-	private boolean unlimitedLifetime;
 
 	public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
 		super(level);
@@ -20,11 +18,10 @@ public class ItemEntity extends Entity {
 		return item;
 	}
 
+	// Pickup and despawning are not simulated.
 	public void setPickUpDelay(int ticks) {
-		pickupDelay = ticks;
 	}
 
 	public void setUnlimitedLifetime() {
-		unlimitedLifetime = true;
 	}
 }

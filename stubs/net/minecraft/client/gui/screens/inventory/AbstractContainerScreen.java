@@ -13,8 +13,4 @@ public class AbstractContainerScreen<T extends AbstractContainerMenu> extends Sc
 		super(title);
 		this.menu = menu;
 	}
-
-	public T getMenu() {
-		return menu;
-	}
 }
