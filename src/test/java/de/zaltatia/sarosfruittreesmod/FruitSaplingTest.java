@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -87,6 +88,11 @@ class FruitSaplingTest extends StandInTestBase {
 		set(sapling, Blocks.DIRT);
 		held = plant(SarosFruitTreesModModItems.PEAR_SAPLINGS, Blocks.GRASS_BLOCK);
 		assertEquals(Blocks.DIRT, at(sapling).getBlock());
+		assertEquals(2, held.getCount());
+
+		set(sapling, Blocks.AIR);
+		player.gameMode.useItemOn(ground, Direction.NORTH);
+		assertEquals(Blocks.AIR, at(sapling).getBlock(), "only the top face plants");
 		assertEquals(2, held.getCount());
 
 		set(sapling, Blocks.AIR);

@@ -11,6 +11,6 @@ public class BlockPlaceContext extends UseOnContext {
 	/** The position next to the clicked block, on the clicked face. */
 	@Override
 	public BlockPos getClickedPos() {
-		return hitResult.getBlockPos().relative(hitResult.getDirection());
+		return hitResult.getBlockPos().relative(getClickedFace());
 	}
 }

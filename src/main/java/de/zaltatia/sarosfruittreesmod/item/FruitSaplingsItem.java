@@ -5,6 +5,7 @@ import de.zaltatia.sarosfruittreesmod.init.SarosFruitTreesModModBlocks;
 import de.zaltatia.sarosfruittreesmod.procedures.GoldenAppleTreeProcedure;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -14,8 +15,8 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 /**
- * The saplings items of the three fruits: used on grass, dirt or golden farmland with air above,
- * they plant a stage 0 fruit sapling of their fruit type there.
+ * The saplings items of the three fruits: used on the top of grass, dirt or golden farmland with
+ * air above, they plant a stage 0 fruit sapling of their fruit type there.
  */
 public class FruitSaplingsItem extends Item {
 	private final FruitSaplingBlock.FruitType fruitType;
@@ -31,7 +32,8 @@ public class FruitSaplingsItem extends Item {
 		BlockPos ground = context.getClickedPos();
 		BlockPos pos = ground.above();
 		Block groundBlock = world.getBlockState(ground).getBlock();
-		if (groundBlock != Blocks.GRASS_BLOCK && groundBlock != Blocks.DIRT && groundBlock != SarosFruitTreesModModBlocks.GOLDEN_FARMLAND
+		if (context.getClickedFace() != Direction.UP
+				|| groundBlock != Blocks.GRASS_BLOCK && groundBlock != Blocks.DIRT && groundBlock != SarosFruitTreesModModBlocks.GOLDEN_FARMLAND
 				|| world.getBlockState(pos).getBlock() != Blocks.AIR)
 			return InteractionResult.PASS;
 		// On golden farmland an apple sapling grows golden apples. updateBlockState keeps the
