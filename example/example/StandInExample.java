@@ -16,7 +16,6 @@ public class StandInExample {
 		// The stand-in server with one world and one player.
 		MinecraftServer server = new MinecraftServer(42L);
 		new ServerPlayer(server.overworld());
-		server.tickServer();
 
 		print("Blocks", BuiltInRegistries.BLOCK.keySet());
 		print("Items", BuiltInRegistries.ITEM.keySet());

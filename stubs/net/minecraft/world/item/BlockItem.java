@@ -20,10 +20,6 @@ public class BlockItem extends Item {
 		BY_BLOCK.put(block, this);
 	}
 
-	public Block getBlock() {
-		return block;
-	}
-
 	/** Places the block on the clicked face through getStateForPlacement, where there is air. */
 	@Override
 	public InteractionResult useOn(UseOnContext context) {

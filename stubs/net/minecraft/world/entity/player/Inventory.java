@@ -6,12 +6,10 @@ import java.util.Arrays;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
-	public final Player player;
 	private final ItemStack[] items = new ItemStack[36];
 	public int selected;
 
-	public Inventory(Player player) {
-		this.player = player;
+	public Inventory() {
 		Arrays.fill(items, ItemStack.EMPTY);
 	}
 

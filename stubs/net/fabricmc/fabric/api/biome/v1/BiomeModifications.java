@@ -26,13 +26,13 @@ import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
 public class BiomeModifications {
-	private record Addition(Predicate<BiomeSelectionContext> selector, GenerationStep.Decoration step, ResourceKey<PlacedFeature> key) {
+	private record Addition(Predicate<BiomeSelectionContext> selector, ResourceKey<PlacedFeature> key) {
 	}
 
 	private static final List<Addition> ADDITIONS = new ArrayList<>();
 
 	public static void addFeature(Predicate<BiomeSelectionContext> selector, GenerationStep.Decoration step, ResourceKey<PlacedFeature> placedFeatureKey) {
-		ADDITIONS.add(new Addition(selector, step, placedFeatureKey));
+		ADDITIONS.add(new Addition(selector, placedFeatureKey));
 	}
 
 	/** Host: the placed features that the additions give to a biome, in the order they were added. */

@@ -7,10 +7,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
-	protected final T menu;
-
 	public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
 		super(title);
-		this.menu = menu;
 	}
 }
