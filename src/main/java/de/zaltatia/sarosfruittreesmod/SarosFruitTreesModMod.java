@@ -65,7 +65,7 @@ public class SarosFruitTreesModMod implements ModInitializer {
 					actions.add(work);
 			});
 			actions.forEach(e -> e.getKey().run());
-			workQueue.removeAll(actions);
+			actions.forEach(workQueue::remove);
 		});
 	}
 

@@ -11,6 +11,7 @@ import de.zaltatia.sarosfruittreesmod.init.SarosFruitTreesModModItems;
 
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
@@ -18,6 +19,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LeavesBlock;
 
 import org.junit.jupiter.api.Test;
@@ -38,8 +40,12 @@ class FruitLeafTest extends StandInTestBase {
 	@Test
 	void aConnectedLeafRipensOnItsScheduledTicksAndAnUnconnectedOneDoesNot() {
 		BlockPos unconnected = leaf.offset(5, 0, 0);
+		set(leaf.below(), Blocks.OAK_LOG);
 		placeLeaf(leaf, FruitType.PEAR, GrowthStage.STAGE_1, 1);
 		placeLeaf(unconnected, FruitType.PEAR, GrowthStage.STAGE_1, 7);
+		// Leaves set to DISTANCE 1 with no log near get 7 on their first scheduled tick, and keep it.
+		List<BlockPos> detached = IntStream.rangeClosed(1, 20).mapToObj(i -> leaf.offset(0, 0, 3 * i)).toList();
+		detached.forEach(pos -> placeLeaf(pos, FruitType.APPLE, GrowthStage.STAGE_1, 1));
 		tick(1999);
 		assertEquals(GrowthStage.STAGE_1, stage(leaf), "nothing before the first scheduled tick");
 		int ticks = 1999;
@@ -49,6 +55,10 @@ class FruitLeafTest extends StandInTestBase {
 		}
 		assertEquals(GrowthStage.STAGE_3, stage(leaf));
 		assertEquals(GrowthStage.STAGE_1, stage(unconnected));
+		for (BlockPos pos : detached) {
+			assertEquals(7, at(pos).getValue(LeavesBlock.DISTANCE), pos.toString());
+			assertEquals(GrowthStage.STAGE_1, stage(pos), pos.toString());
+		}
 		// Ripe fruit stays ripe until it is harvested.
 		tick(20000);
 		assertEquals(GrowthStage.STAGE_3, stage(leaf));

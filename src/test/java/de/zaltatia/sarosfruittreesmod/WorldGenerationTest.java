@@ -1,11 +1,13 @@
 package de.zaltatia.sarosfruittreesmod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.zaltatia.sarosfruittreesmod.block.FruitLeaveBlock;
 import de.zaltatia.sarosfruittreesmod.init.SarosFruitTreesModModBlocks;
+import de.zaltatia.sarosfruittreesmod.util.WorldGenTreeHelper;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -21,6 +23,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
@@ -73,6 +76,18 @@ class WorldGenerationTest extends StandInTestBase {
 			assertSame(BuiltInRegistries.FEATURE.get(key.location()), BiomeModifications.resolve(key), key.toString());
 		assertEquals(keys, BiomeModifications.getFeatures(Biomes.PLAINS));
 		assertEquals(List.of("pear"), BiomeModifications.getFeatures(Biomes.FLOWER_FOREST).stream().map(k -> k.location().path()).toList());
+	}
+
+	@Test
+	void leafConnectionsClearPersistentAndLowerDistanceOnTheSameLeaf() {
+		BlockPos oak = new BlockPos(2, 65, -1), fruit = new BlockPos(-3, 70, 4);
+		level.setBlock(oak, Blocks.OAK_LEAVES.defaultBlockState().setValue(LeavesBlock.PERSISTENT, true).setValue(LeavesBlock.DISTANCE, 7), 3);
+		level.setBlock(fruit, SarosFruitTreesModModBlocks.FRUIT_LEAVE.defaultBlockState().setValue(LeavesBlock.PERSISTENT, true), 3);
+		WorldGenTreeHelper.updateLeafConnections(level, 0, 64, 0, 4, 8);
+		for (BlockPos pos : List.of(oak, fruit)) {
+			assertFalse(at(pos).getValue(LeavesBlock.PERSISTENT), pos.toString());
+			assertEquals(1, at(pos).getValue(LeavesBlock.DISTANCE), pos.toString());
+		}
 	}
 
 	@Test

@@ -190,6 +190,8 @@ public class FruitLeaveBlock extends LeavesBlock {
      */
     public void tick(BlockState blockstate, ServerLevel world, BlockPos pos, RandomSource random) {
         super.tick(blockstate, world, pos, random);
+        // super.tick may have recalculated DISTANCE, so the growth below works on the new state.
+        blockstate = world.getBlockState(pos);
         int x = pos.getX();
         int y = pos.getY();
         int z = pos.getZ();

@@ -16,7 +16,7 @@ public class GoldenFarmlandBlockDestroyedByPlayerProcedure {
 			// ending the scan.
 			if (currentState.getBlock() == Blocks.OAK_LOG) {
 				// Drop den Block und zerstöre ihn
-				Block.dropResources(currentState, world, BlockPos.containing(x, y, z), null);
+				Block.dropResources(currentState, world, currentPos, null);
 				world.destroyBlock(currentPos, false);
 			}
 		}

@@ -128,7 +128,7 @@ public class WorldGenTreeHelper {
 
                         if (state.hasProperty(BlockStateProperties.PERSISTENT) &&
                                 state.getValue(BlockStateProperties.PERSISTENT)) {
-                            world.setBlock(pos, state.setValue(BlockStateProperties.PERSISTENT, false), 3);
+                            world.setBlock(pos, state = state.setValue(BlockStateProperties.PERSISTENT, false), 3);
                         }
 
                         if (state.hasProperty(BlockStateProperties.DISTANCE) &&
