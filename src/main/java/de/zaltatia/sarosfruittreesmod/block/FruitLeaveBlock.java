@@ -26,7 +26,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 
@@ -88,7 +87,7 @@ public class FruitLeaveBlock extends LeavesBlock {
         super(0.2F, properties);
         // The default uses DISTANCE 7, which is the unconnected value. Growth is gated on DISTANCE
         // < 7, so nothing grows until the distance is recalculated from a nearby log.
-        this.registerDefaultState((BlockState)(this.stateDefinition.any())
+        this.registerDefaultState(this.stateDefinition.any()
                 .setValue(PERSISTENT, false)
                 .setValue(DISTANCE, 7)
                 .setValue(FRUIT_TYPE, FruitType.APPLE)
@@ -103,9 +102,9 @@ public class FruitLeaveBlock extends LeavesBlock {
             BlockPos belowPos = pos.below();
             BlockState belowState = level.getBlockState(belowPos);
             if (!belowState.canOcclude() || !belowState.isFaceSturdy(level, belowPos, Direction.UP)) {
-                double particleX = (double)pos.getX() + randomSource.nextDouble();
-                double particleY = (double)pos.getY() - 0.05;
-                double particleZ = (double)pos.getZ() + randomSource.nextDouble();
+                double particleX = pos.getX() + randomSource.nextDouble();
+                double particleY = pos.getY() - 0.05;
+                double particleZ = pos.getZ() + randomSource.nextDouble();
                 level.addParticle(ParticleTypes.CHERRY_LEAVES, particleX, particleY, particleZ, 0.0, 0.0, 0.0);
             }
         }
@@ -114,15 +113,15 @@ public class FruitLeaveBlock extends LeavesBlock {
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         super.createBlockStateDefinition(builder);
         // These are added alongside the vanilla leaves properties, which stay in the state.
-        builder.add(new Property[]{FRUIT_TYPE, GROWTH_STAGE});
+        builder.add(FRUIT_TYPE, GROWTH_STAGE);
     }
 
     /**
      * Placement always yields an apple leaf at stage 1, whatever item placed it.
      */
     public BlockState getStateForPlacement(BlockPlaceContext context) {
-        return (BlockState)((BlockState)super.getStateForPlacement(context)
-                .setValue(FRUIT_TYPE, FruitType.APPLE))
+        return super.getStateForPlacement(context)
+                .setValue(FRUIT_TYPE, FruitType.APPLE)
                 .setValue(GROWTH_STAGE, GrowthStage.STAGE_1);
     }
 
@@ -136,7 +135,7 @@ public class FruitLeaveBlock extends LeavesBlock {
      * added.
      */
     public ItemStack getCloneItemStack(BlockState state, HitResult target, BlockGetter world, BlockPos pos, Player player) {
-        FruitType fruitType = (FruitType)state.getValue(FRUIT_TYPE);
+        FruitType fruitType = state.getValue(FRUIT_TYPE);
         if (fruitType != FruitType.APPLE && fruitType != FruitType.GOLDEN_APPLE) {
             if (fruitType == FruitType.ORANGE) {
                 return new ItemStack(SarosFruitTreesModModItems.ORANGES_SAPLINGS);
@@ -161,9 +160,9 @@ public class FruitLeaveBlock extends LeavesBlock {
         super.randomTick(blockstate, world, pos, random);
         // Growth only happens while the leaf is connected to a log. Here apple and golden apple
         // advance with probability 0.2, and orange and any other type with 0.1.
-        if ((Integer)blockstate.getValue(DISTANCE) < 7) {
-            FruitType fruitType = (FruitType)blockstate.getValue(FRUIT_TYPE);
-            GrowthStage growthStage = (GrowthStage)blockstate.getValue(GROWTH_STAGE);
+        if (blockstate.getValue(DISTANCE) < 7) {
+            FruitType fruitType = blockstate.getValue(FRUIT_TYPE);
+            GrowthStage growthStage = blockstate.getValue(GROWTH_STAGE);
             double progressChance = 0.1;
             if (fruitType == FruitType.APPLE) {
                 progressChance = 0.2;
@@ -177,7 +176,7 @@ public class FruitLeaveBlock extends LeavesBlock {
                 GrowthStage nextStage = this.getNextStage(growthStage);
                 if (nextStage != null) {
                     // Flag 3 notifies neighbours and sends the change to clients.
-                    world.setBlock(pos, (BlockState)blockstate.setValue(GROWTH_STAGE, nextStage), 3);
+                    world.setBlock(pos, blockstate.setValue(GROWTH_STAGE, nextStage), 3);
                 }
             }
         }
@@ -192,11 +191,8 @@ public class FruitLeaveBlock extends LeavesBlock {
         super.tick(blockstate, world, pos, random);
         // super.tick may have recalculated DISTANCE, so the growth below works on the new state.
         blockstate = world.getBlockState(pos);
-        int x = pos.getX();
-        int y = pos.getY();
-        int z = pos.getZ();
-        FruitType fruitType = (FruitType)blockstate.getValue(FRUIT_TYPE);
-        GrowthStage growthStage = (GrowthStage)blockstate.getValue(GROWTH_STAGE);
+        FruitType fruitType = blockstate.getValue(FRUIT_TYPE);
+        GrowthStage growthStage = blockstate.getValue(GROWTH_STAGE);
         LeafHandler.LeafType leafType;
         if (fruitType == FruitType.APPLE) {
             leafType = LeafHandler.LeafType.APPLE;
@@ -208,16 +204,7 @@ public class FruitLeaveBlock extends LeavesBlock {
             leafType = LeafHandler.LeafType.PEAR;
         }
 
-        LeafHandler.LeafStage leafStage;
-        if (growthStage == GrowthStage.STAGE_1) {
-            leafStage = LeafHandler.LeafStage.STAGE_1;
-        } else if (growthStage == GrowthStage.STAGE_2) {
-            leafStage = LeafHandler.LeafStage.STAGE_2;
-        } else {
-            leafStage = LeafHandler.LeafStage.STAGE_3;
-        }
-
-        if ((Integer)blockstate.getValue(DISTANCE) < 7) {
+        if (blockstate.getValue(DISTANCE) < 7) {
             double progressChance = 0.1;
             if (leafType == LeafHandler.LeafType.APPLE) {
                 progressChance = 0.2;
@@ -232,7 +219,7 @@ public class FruitLeaveBlock extends LeavesBlock {
             if (random.nextFloat() < progressChance) {
                 GrowthStage nextStage = this.getNextStage(growthStage);
                 if (nextStage != null) {
-                    world.setBlock(pos, (BlockState)blockstate.setValue(GROWTH_STAGE, nextStage), 3);
+                    world.setBlock(pos, blockstate.setValue(GROWTH_STAGE, nextStage), 3);
                 }
             }
         }
@@ -249,8 +236,8 @@ public class FruitLeaveBlock extends LeavesBlock {
         int x = pos.getX();
         int y = pos.getY();
         int z = pos.getZ();
-        FruitType fruitType = (FruitType)blockstate.getValue(FRUIT_TYPE);
-        GrowthStage growthStage = (GrowthStage)blockstate.getValue(GROWTH_STAGE);
+        FruitType fruitType = blockstate.getValue(FRUIT_TYPE);
+        GrowthStage growthStage = blockstate.getValue(GROWTH_STAGE);
         LeafHandler.LeafType leafType;
         if (fruitType == FruitType.APPLE) {
             leafType = LeafHandler.LeafType.APPLE;
@@ -282,7 +269,7 @@ public class FruitLeaveBlock extends LeavesBlock {
                 if (nextStage != null && Math.random() < 0.3) {
                     // blockstate still matches the world here, because the check above confirmed
                     // the handler changed nothing.
-                    world.setBlock(pos, (BlockState)blockstate.setValue(GROWTH_STAGE, nextStage), 3);
+                    world.setBlock(pos, blockstate.setValue(GROWTH_STAGE, nextStage), 3);
                 }
             } else {
                 return InteractionResult.SUCCESS;
@@ -291,7 +278,7 @@ public class FruitLeaveBlock extends LeavesBlock {
         } else {
             // Harvest runs before the reset, so the handler still sees the stage-3 state at pos.
             LeafHandler.handleHarvest(world, x, y, z, entity);
-            world.setBlock(pos, (BlockState)blockstate.setValue(GROWTH_STAGE, GrowthStage.STAGE_1), 3);
+            world.setBlock(pos, blockstate.setValue(GROWTH_STAGE, GrowthStage.STAGE_1), 3);
         }
 
         return InteractionResult.SUCCESS;
