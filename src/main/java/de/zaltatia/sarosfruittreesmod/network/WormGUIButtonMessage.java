@@ -1,9 +1,6 @@
 package de.zaltatia.sarosfruittreesmod.network;
 
 import de.zaltatia.sarosfruittreesmod.procedures.CatchTheWormProcedure;
-import de.zaltatia.sarosfruittreesmod.world.inventory.WormGUIMenu;
-
-import java.util.HashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -59,7 +56,6 @@ public class WormGUIButtonMessage implements CustomPacketPayload {
     	if (entity == null) return;
         
         Level world = entity.level();
-        HashMap guistate = WormGUIMenu.guistate;
         
         if (!world.hasChunkAt(new BlockPos(x, y, z))) return;
         

@@ -2,15 +2,11 @@ package de.zaltatia.sarosfruittreesmod.world.inventory;
 
 import de.zaltatia.sarosfruittreesmod.init.SarosFruitTreesModModMenus;
 
-import java.util.HashMap;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class WormGUIMenu extends AbstractContainerMenu {
-	public static final HashMap<String, Object> guistate = new HashMap<>();
-
 	/**
 	 * The worm remover the menu belongs to. It is null on the client, whose menu the menu type
 	 * creates without a position.
