@@ -296,11 +296,11 @@ public class WormRemoverBlock extends Block {
 	public static void catchWorm(Level world, BlockPos pos, Entity entity) {
 		if (entity == null || world == null)
 			return;
-		net.minecraft.world.level.block.state.BlockState state = world.getBlockState(pos);
+		BlockState state = world.getBlockState(pos);
 		if (state.getBlock() instanceof WormRemoverBlock) {
 			world.setBlock(pos, state.setValue(STAGE, 0), 3);
-			if (entity instanceof net.minecraft.world.entity.player.Player player) {
-				player.sendSystemMessage(net.minecraft.network.chat.Component.literal("You caught the worm!"));
+			if (entity instanceof Player player) {
+				player.sendSystemMessage(Component.literal("You caught the worm!"));
 			}
 		}
 	}

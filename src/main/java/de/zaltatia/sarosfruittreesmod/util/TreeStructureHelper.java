@@ -69,10 +69,10 @@ public class TreeStructureHelper {
                                     .setValue(LeavesBlock.DISTANCE, 1);
 
                             // ensure waterlogged is false if present
-                            if (newState.hasProperty(net.minecraft.world.level.block.state.properties.BlockStateProperties.WATERLOGGED)) {
+                            if (newState.hasProperty(BlockStateProperties.WATERLOGGED)) {
                                 // DISTANCE 1 and PERSISTENT false make the leaf count as next to a
                                 // log while still able to decay.
-                                newState = newState.setValue(net.minecraft.world.level.block.state.properties.BlockStateProperties.WATERLOGGED, false);
+                                newState = newState.setValue(BlockStateProperties.WATERLOGGED, false);
                             }
 
                             // flags = 3: update clients and notify neighbors
@@ -128,9 +128,9 @@ public class TreeStructureHelper {
                             }
 
                             if (state.getBlock() == SarosFruitTreesModModBlocks.FRUIT_LEAVE &&
-                                    state.hasProperty(net.minecraft.world.level.block.state.properties.BlockStateProperties.PERSISTENT) &&
-                                    state.getValue(net.minecraft.world.level.block.state.properties.BlockStateProperties.PERSISTENT)) {
-                                world.setBlock(pos, state.setValue(net.minecraft.world.level.block.state.properties.BlockStateProperties.PERSISTENT, false), 3);
+                                    state.hasProperty(BlockStateProperties.PERSISTENT) &&
+                                    state.getValue(BlockStateProperties.PERSISTENT)) {
+                                world.setBlock(pos, state.setValue(BlockStateProperties.PERSISTENT, false), 3);
                             }
                         }
                     }
