@@ -70,7 +70,7 @@ public class Apple1Feature extends Feature<NoneFeatureConfiguration> {
 				// block itself, which must be grass.
 				int j = context.level().getHeight(Heightmap.Types.WORLD_SURFACE_WG, i, k) - 1;
 				if (base_blocks.contains(context.level().getBlockState(new BlockPos(i, j, k)).getBlock())) {
-					BlockPos spawnTo = new BlockPos(i + 0, j + 0, k + 0);
+					BlockPos spawnTo = new BlockPos(i, j, k);
 					if (template.placeInWorld(context.level(), spawnTo, spawnTo,
 							StructureHelper.createImprovedSettings(context.random()),
 							context.random(), 2)) {

@@ -73,7 +73,7 @@ public class Orangen1Feature extends Feature<NoneFeatureConfiguration> {
 				// tree.
 				int j = context.level().getHeight(Heightmap.Types.WORLD_SURFACE_WG, i, k) - 1;
 				if (base_blocks.contains(context.level().getBlockState(new BlockPos(i, j, k)).getBlock())) {
-					BlockPos spawnTo = new BlockPos(i + 0, j + 0, k + 0);
+					BlockPos spawnTo = new BlockPos(i, j, k);
 					if (template.placeInWorld(context.level(), spawnTo, spawnTo,
 							StructureHelper.createImprovedSettings(context.random()),
 							context.random(), 2)) {
