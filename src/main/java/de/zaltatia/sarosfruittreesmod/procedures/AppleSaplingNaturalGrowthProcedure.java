@@ -25,7 +25,6 @@ public class AppleSaplingNaturalGrowthProcedure {
 			StructureTemplate template = null;
 			for (String name : structureNames) {
 				template = serverLevel.getStructureManager().getOrCreate(Identifier.tryParse("saros_fruit_trees_mod:" + name));
-				if (template == null) template = serverLevel.getStructureManager().getOrCreate(Identifier.tryParse("saros_fruit_trees_mod:" + name));
 				if (template != null) break;
 			}
 			if (template != null) {

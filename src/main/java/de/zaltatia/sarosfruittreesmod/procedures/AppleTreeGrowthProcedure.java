@@ -24,16 +24,13 @@ public class AppleTreeGrowthProcedure {
 		world.setBlock(BlockPos.containing(x, y, z), Blocks.AIR.defaultBlockState(), 3);
 		if (world instanceof ServerLevel serverLevel) {
 			String selectedName = TreeStructureHelper.getRandomTreeStructureName(serverLevel, false, false);
-			StructureTemplate template = null;
-			template = serverLevel.getStructureManager().getOrCreate(Identifier.tryParse("saros_fruit_trees_mod:" + selectedName));
-			if (template == null) template = serverLevel.getStructureManager().getOrCreate(Identifier.tryParse("saros_fruit_trees_mod:" + selectedName));
+			StructureTemplate template = serverLevel.getStructureManager().getOrCreate(Identifier.tryParse("saros_fruit_trees_mod:" + selectedName));
 			if (template == null) {
 				// Versuche baum1-baum5 als Fallback
 				String[] fallbackStructures = {"baum1", "baum2", "baum3", "baum4", "baum5"};
 				for (String name : fallbackStructures) {
 					if (!name.equals(selectedName)) {
 						template = serverLevel.getStructureManager().getOrCreate(Identifier.tryParse("saros_fruit_trees_mod:" + name));
-						if (template == null) template = serverLevel.getStructureManager().getOrCreate(Identifier.tryParse("saros_fruit_trees_mod:" + name));
 						if (template != null) break;
 					}
 				}

@@ -38,9 +38,7 @@ public class GoldenAppleTreeProcedure {
 			String selectedName = TreeStructureHelper.getRandomTreeStructureName(serverLevel, true, false);
 			
 			// Versuche zuerst die ausgewählte Struktur zu laden
-			StructureTemplate template = null;
-			template = serverLevel.getStructureManager().getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", selectedName));
-			if (template == null) template = serverLevel.getStructureManager().getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", selectedName));
+			StructureTemplate template = serverLevel.getStructureManager().getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", selectedName));
 			
 			if (template != null) {
 				// Strukturplatzierung

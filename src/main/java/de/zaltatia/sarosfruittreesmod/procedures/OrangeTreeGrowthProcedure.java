@@ -29,9 +29,7 @@ public class OrangeTreeGrowthProcedure {
 			String selectedName = TreeStructureHelper.getRandomTreeStructureName(serverLevel, false, true);
 			
 			// Versuche zuerst die ausgewählte Struktur zu laden
-			StructureTemplate template = null;
-			template = serverLevel.getStructureManager().getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", selectedName));
-			if (template == null) template = serverLevel.getStructureManager().getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", selectedName));
+			StructureTemplate template = serverLevel.getStructureManager().getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", selectedName));
 			
 			// Falls die ausgewählte Struktur nicht gefunden wird, versuche eine andere
 			if (template == null) {
@@ -40,7 +38,6 @@ public class OrangeTreeGrowthProcedure {
 				for (String name : fallbackStructures) {
 					if (!name.equals(selectedName)) {
 						template = serverLevel.getStructureManager().getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", name));
-						if (template == null) template = serverLevel.getStructureManager().getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", name));
 						if (template != null) break;
 					}
 				}

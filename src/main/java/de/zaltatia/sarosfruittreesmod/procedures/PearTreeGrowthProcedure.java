@@ -22,12 +22,7 @@ public class PearTreeGrowthProcedure {
 
 		if (world instanceof ServerLevel serverLevel) {
             String selectedName = TreeStructureHelper.getRandomTreeStructureName(serverLevel, false, false);
-			StructureTemplate template = null;
-
-			template = serverLevel.getStructureManager().getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", selectedName));
-			if (template == null) {
-				template = serverLevel.getStructureManager().getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", selectedName));
-			}
+			StructureTemplate template = serverLevel.getStructureManager().getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", selectedName));
 
 			// The chosen template did not load, so try the other names in list order, skipping the
 			// one already tried, and stop at the first that loads. If none loads, the world is
@@ -37,9 +32,6 @@ public class PearTreeGrowthProcedure {
 				for (String name : structureNames) {
 					if (!name.equals(selectedName)) {
 						template = serverLevel.getStructureManager().getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", name));
-						if (template == null) {
-							template = serverLevel.getStructureManager().getOrCreate(Identifier.fromNamespaceAndPath("saros_fruit_trees_mod", name));
-						}
 						if (template != null) {
 							break;
 						}
