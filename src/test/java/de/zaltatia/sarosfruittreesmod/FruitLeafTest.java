@@ -24,7 +24,7 @@ import net.minecraft.world.level.block.LeavesBlock;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 5, 6, 7 and the leaf half of 8: ripening, harvest, bone meal and picking of fruit leaves. */
+/** Ripening, harvest, bone meal and picking of fruit leaves. */
 class FruitLeafTest extends StandInTestBase {
 	private final BlockPos leaf = new BlockPos(-3, 70, 5);
 

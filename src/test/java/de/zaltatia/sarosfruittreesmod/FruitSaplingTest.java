@@ -24,7 +24,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 3, 4 and the sapling half of 8: planting, growth and drops of the fruit saplings. */
+/** Planting, growth and drops of the fruit saplings. */
 class FruitSaplingTest extends StandInTestBase {
 	private final BlockPos ground = new BlockPos(10, 64, -7);
 	private final BlockPos sapling = ground.above();

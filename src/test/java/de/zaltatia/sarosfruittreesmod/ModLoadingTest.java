@@ -21,7 +21,7 @@ import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1, 2 and 14: loading, the creative tab and the delayed work queue. */
+/** Loading, the creative tab and the delayed work queue. */
 class ModLoadingTest extends StandInTestBase {
 	private static Identifier id(String path) {
 		return Identifier.fromNamespaceAndPath(SarosFruitTreesModMod.MODID, path);

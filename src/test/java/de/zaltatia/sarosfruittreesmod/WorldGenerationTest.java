@@ -29,7 +29,7 @@ import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 13: fruit trees in world generation, from the biome additions through the feature files. */
+/** Fruit trees in world generation, from the biome additions through the feature files. */
 class WorldGenerationTest extends StandInTestBase {
 	private static final ResourceKey<Biome> DESERT = new ResourceKey<>(Identifier.fromNamespaceAndPath("minecraft", "worldgen/biome"),
 			Identifier.fromNamespaceAndPath("minecraft", "desert"));

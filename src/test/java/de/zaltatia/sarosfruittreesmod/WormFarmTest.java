@@ -18,7 +18,7 @@ import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 11 and 12: the worm farm on the composter and breaking golden farmland. */
+/** The worm farm on the composter and breaking golden farmland. */
 class WormFarmTest extends StandInTestBase {
 	private final BlockPos pos = new BlockPos(4, 60, 4);
 

@@ -25,7 +25,7 @@ import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 9 and 10: building the worm remover and catching the worm through its screen. */
+/** Building the worm remover and catching the worm through its screen. */
 class WormRemoverTest extends StandInTestBase {
 	private final BlockPos ground = new BlockPos(0, 63, 0);
 	private final BlockPos remover = ground.above();
