@@ -55,7 +55,7 @@ public class SarosFruitTreesModMod implements ModInitializer {
 		// At the end of every server tick, every waiting entry loses one tick. The due ones are
 		// collected first and run afterwards, so an action that queues new work does not change
 		// the list being scanned.
-		ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server -> {
+		ServerTickEvents.END_SERVER_TICK.register(server -> {
 			List<AbstractMap.SimpleEntry<Runnable, Integer>> actions = new ArrayList<>();
 			workQueue.forEach(work -> {
 				work.setValue(work.getValue() - 1);

@@ -125,9 +125,9 @@ public class GoldenAppleTreeProcedure {
 	private static boolean isCreativeMode(Entity entity) {
 		if (entity instanceof ServerPlayer serverPlayer) {
 			return serverPlayer.gameMode.getGameModeForPlayer() == GameType.CREATIVE;
-		} else if (entity.level().isClientSide() && entity instanceof Player) {
-			return Minecraft.getInstance().getConnection().getPlayerInfo(((Player) entity).getGameProfile().id()) != null &&
-				   Minecraft.getInstance().getConnection().getPlayerInfo(((Player) entity).getGameProfile().id()).getGameMode() == GameType.CREATIVE;
+		} else if (entity.level().isClientSide() && entity instanceof Player player) {
+			return Minecraft.getInstance().getConnection().getPlayerInfo(player.getGameProfile().id()) != null &&
+				   Minecraft.getInstance().getConnection().getPlayerInfo(player.getGameProfile().id()).getGameMode() == GameType.CREATIVE;
 		}
 		return false;
 	}

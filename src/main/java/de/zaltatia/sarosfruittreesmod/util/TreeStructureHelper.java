@@ -59,7 +59,7 @@ public class TreeStructureHelper {
                         // the old state are dropped.
                         if (shouldUpdate) {
                             // choose a random growth stage
-                            FruitLeaveBlock.GrowthStage randomStage = allStages[world instanceof ServerLevel ? ((ServerLevel) world).getRandom().nextInt(allStages.length) : (int) (Math.random() * allStages.length)];
+                            FruitLeaveBlock.GrowthStage randomStage = allStages[world instanceof ServerLevel serverLevel ? serverLevel.getRandom().nextInt(allStages.length) : (int) (Math.random() * allStages.length)];
 
                             // build new state
                             BlockState newState = fruitLeaveBlock.defaultBlockState()
@@ -123,8 +123,8 @@ public class TreeStructureHelper {
                                 state.getBlock() == Blocks.OAK_LEAVES) {
                             // Neighbour updates need a Level. On other accessors only the
                             // PERSISTENT reset below happens.
-                            if (world instanceof Level) {
-                                ((Level) world).updateNeighborsAt(pos, state.getBlock());
+                            if (world instanceof Level level) {
+                                level.updateNeighborsAt(pos, state.getBlock());
                             }
 
                             if (state.getBlock() == SarosFruitTreesModModBlocks.FRUIT_LEAVE &&

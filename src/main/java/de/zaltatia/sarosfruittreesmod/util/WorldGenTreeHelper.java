@@ -51,8 +51,8 @@ public class WorldGenTreeHelper {
                         if (shouldUpdate) {
                             // Any accessor other than a ServerLevel falls back to Math.random, so
                             // the stage is then not tied to the world seed.
-                            FruitLeaveBlock.GrowthStage randomStage = allStages[world instanceof ServerLevel
-                                    ? ((ServerLevel) world).getRandom().nextInt(allStages.length)
+                            FruitLeaveBlock.GrowthStage randomStage = allStages[world instanceof ServerLevel serverLevel
+                                    ? serverLevel.getRandom().nextInt(allStages.length)
                                     : (int)(Math.random() * allStages.length)];
 
                             // Build new state with fruit type and growth stage
